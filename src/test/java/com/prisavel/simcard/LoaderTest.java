@@ -1,0 +1,55 @@
+package com.prisavel.simcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.prisavel.simcard.data.source.ContactSource;
+import com.prisavel.simcard.model.SIMValue;
+import com.prisavel.simcard.model.loader.ContactLoader;
+import com.prisavel.simcard.model.loader.SimInfoLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoaderTest {
+
+    private static List load(ContactSource source) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List<List> loaded = new ArrayList<>();
+        source.setListener(loaded::add);
+        source.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        return loaded.get(0);
+    }
+
+    @Test
+    public void simValuesSkipAbsentOnesAndMapCodesToLabels() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SimCardStart.insertSim(Arrays.asList("Line1Number= ", "SimState=2", "PhoneType=0", "NetworkType=10", "SimOperatorName=Op"));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setVoiceMailNumber(null);
+
+        List<String> rows = new ArrayList<>();
+        for (Object value : load(new SimInfoLoader(context))) {
+            rows.add(((SIMValue) value).getName() + "=" + ((SIMValue) value).getValue());
+        }
+        assertEquals(Arrays.asList("SIM state=PIN REQUIRED", "Network type=HSPA", "Operator name=Op"), rows);
+    }
+
+    @Test
+    public void unreadablePhonebookDeliversEmptyList() {
+        // No provider answers content://icc/adn, so the query fails.
+        assertEquals(new ArrayList(), load(new ContactLoader(RuntimeEnvironment.getApplication())));
+    }
+}

@@ -59,10 +59,11 @@ public class SimCardStart {
         }
         SimPhonebookProvider phonebook = Robolectric.setupContentProvider(SimPhonebookProvider.class, "icc");
         for (String line : lines) {
-            String[] pair = line.split("=", 2);
             if (line.isEmpty()) {
                 continue;
-            } else if (pair[0].equals("Contact")) {
+            }
+            String[] pair = line.split("=", 2);
+            if (pair[0].equals("Contact")) {
                 String[] entry = pair[1].split(";", 2);
                 phonebook.add(entry[0], entry[1]);
             } else if (TEXTS.contains(pair[0])) {

@@ -86,11 +86,11 @@ public class MainActivityTest {
 
         query.setText("O");
         assertTrue(SimCardStart.screen(activity).endsWith("[CONTACTS]\nBob: 456\nCarol: 789\n"));
+        assertEquals("Carol", ((TextView) tapContact(activity, 1).findViewById(R.id.text_title)).getText().toString());
         query.setText("zz");
         assertTrue(SimCardStart.screen(activity).endsWith("[CONTACTS]\n"));
         query.setText("78");
         assertTrue(SimCardStart.screen(activity).endsWith("[CONTACTS]\nCarol: 789\n"));
-        assertEquals("Carol", ((TextView) tapContact(activity, 0).findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.prisavel.simcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -14,6 +17,7 @@ import com.prisavel.simcard.model.loader.SimInfoLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -21,6 +25,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import icc.SimPhonebookProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest {
@@ -51,5 +57,22 @@ public class LoaderTest {
     public void unreadablePhonebookDeliversEmptyList() {
         // No provider answers content://icc/adn, so the query fails.
         assertEquals(new ArrayList(), load(new ContactLoader(RuntimeEnvironment.getApplication())));
+    }
+
+    /** The phonebook, keeping the cursor that it last handed out. */
+    public static class KeptCursorPhonebook extends SimPhonebookProvider {
+        static Cursor last;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void phonebookLoadClosesItsCursor() {
+        Robolectric.setupContentProvider(KeptCursorPhonebook.class, "icc").add("Ann", "1");
+        assertEquals(1, load(new ContactLoader(RuntimeEnvironment.getApplication())).size());
+        assertTrue(KeptCursorPhonebook.last.isClosed());
     }
 }

@@ -37,15 +37,19 @@ public class ContactLoader implements ContactSource {
         // SIM phonebook (ADN records)
         Uri simUri = Uri.parse("content://icc/adn");
         Cursor cursor = context.getContentResolver().query(simUri, null, null, null, null);
-        while (cursor.moveToNext()) {
-            String name = cursor.getString(cursor.getColumnIndex("name"));
-            String number = cursor.getString(cursor.getColumnIndex("number"));
-            // Keeps digits only, so "+44 (20) 7946" becomes "44207946"; a leading plus is dropped.
-            number = number.replaceAll("\\D", "").replaceAll("&", "");
+        try {
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(cursor.getColumnIndex("name"));
+                String number = cursor.getString(cursor.getColumnIndex("number"));
+                // Keeps digits only, so "+44 (20) 7946" becomes "44207946"; a leading plus is dropped.
+                number = number.replaceAll("\\D", "").replaceAll("&", "");
 
-            name = name.replace("|", "");
+                name = name.replace("|", "");
 
-            result.add(new Contact(name, number));
+                result.add(new Contact(name, number));
+            }
+        } finally {
+            cursor.close();
         }
 
         // The order comes from Contact.compareWith, not from SIM record order.

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 class AdLoadedListener extends AdListener {
 
-    final MainActivity outer;
+    final MainActivity activity;
 
     final InterstitialAd ad;
 
     AdLoadedListener(MainActivity mainActivity, InterstitialAd interstitialAd) {
-        outer = mainActivity;
+        activity = mainActivity;
         ad = interstitialAd;
     }
 

@@ -8,14 +8,14 @@ import com.prisavel.simcard.util.ShareHelper;
  * Opens the more-apps page, using the About screen as context.
  */
 class MoreAppsClickListener implements View.OnClickListener {
-    final AboutActivity outer;
+    final AboutActivity activity;
 
     MoreAppsClickListener(AboutActivity aboutActivity) {
-        outer = aboutActivity;
+        activity = aboutActivity;
     }
 
     @Override
     public void onClick(View v) {
-        ShareHelper.openMoreApps(outer);
+        ShareHelper.openMoreApps(activity);
     }
 }

@@ -9,11 +9,11 @@ import android.support.v7.app.ActionBar;
  */
 class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
-    final MainActivity outer;
+    final MainActivity activity;
     final ActionBar bar;
 
     PageChangeListener(MainActivity mainActivity, ActionBar actionBar) {
-        outer = mainActivity;
+        activity = mainActivity;
         bar = actionBar;
     }
 

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * is delegated to compareWith.
  */
 class ContactComparator implements Comparator {
-    final ContactLoader outer;
+    final ContactLoader loader;
 
     ContactComparator(ContactLoader contactLoader) {
-        outer = contactLoader;
+        loader = contactLoader;
     }
 
     public int compareContacts(Contact first, Contact second) {

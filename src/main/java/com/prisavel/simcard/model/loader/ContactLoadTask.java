@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class ContactLoadTask extends AsyncTask {
-    final ContactLoader outer;
+    final ContactLoader loader;
 
     ContactLoadTask(ContactLoader contactLoader) {
-        outer = contactLoader;
+        loader = contactLoader;
     }
 
     /**
@@ -19,7 +19,7 @@ class ContactLoadTask extends AsyncTask {
         List result = null;
 
         try {
-            result = outer.readContacts();
+            result = loader.readContacts();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,9 +31,9 @@ class ContactLoadTask extends AsyncTask {
      * Runs on the main thread. A null result becomes an empty list, so onDataLoaded never receives
      * null.
      */
-    protected void deliverContacts(List apps) {
-        super.onPostExecute(apps);
-        outer.listener.onDataLoaded(apps == null ? new ArrayList() : apps);
+    protected void deliverContacts(List contacts) {
+        super.onPostExecute(contacts);
+        loader.listener.onDataLoaded(contacts == null ? new ArrayList() : contacts);
     }
 
     @Override

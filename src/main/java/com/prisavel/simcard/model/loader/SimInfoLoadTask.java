@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class SimInfoLoadTask extends AsyncTask {
-    final SimInfoLoader outer;
+    final SimInfoLoader loader;
 
-    SimInfoLoadTask(SimInfoLoader simReader) {
-        outer = simReader;
+    SimInfoLoadTask(SimInfoLoader simInfoLoader) {
+        loader = simInfoLoader;
     }
 
     /**
@@ -21,7 +21,7 @@ class SimInfoLoadTask extends AsyncTask {
         List result = null;
 
         try {
-            result = outer.collectInfo();
+            result = loader.collectInfo();
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("TAG_", String.valueOf(e.getLocalizedMessage()));
@@ -34,9 +34,9 @@ class SimInfoLoadTask extends AsyncTask {
      * Runs on the main thread. A null result becomes an empty list, and the listener must already
      * be set.
      */
-    protected void deliverInfo(List apps) {
-        super.onPostExecute(apps);
-        outer.listener.onDataLoaded(apps==null? new ArrayList() : apps);
+    protected void deliverInfo(List values) {
+        super.onPostExecute(values);
+        loader.listener.onDataLoaded(values==null? new ArrayList() : values);
     }
 
     @Override

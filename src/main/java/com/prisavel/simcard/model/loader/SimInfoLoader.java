@@ -28,9 +28,9 @@ public class SimInfoLoader implements ContactSource {
         telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    private List sortValues(List apps) {
-        Collections.sort(apps, new SimValueComparator(this));
-        return apps;
+    private List sortValues(List values) {
+        Collections.sort(values, new SimValueComparator(this));
+        return values;
     }
 
     /**

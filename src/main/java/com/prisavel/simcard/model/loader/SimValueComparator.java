@@ -9,10 +9,10 @@ import java.util.Comparator;
  * delegated to compareWith.
  */
 class SimValueComparator implements Comparator {
-    final SimInfoLoader outer;
+    final SimInfoLoader loader;
 
-    SimValueComparator(SimInfoLoader simReader) {
-        outer = simReader;
+    SimValueComparator(SimInfoLoader simInfoLoader) {
+        loader = simInfoLoader;
     }
 
     public int compareValues(SIMValue first, SIMValue second) {

@@ -83,8 +83,8 @@ public abstract class BaseListFragment extends Fragment implements ListScreen {
 
 
     @Override
-    public void showMessage(String str) {
-        Toast.makeText(activityContext(), str, Toast.LENGTH_SHORT).show();
+    public void showMessage(String message) {
+        Toast.makeText(activityContext(), message, Toast.LENGTH_SHORT).show();
     }
 
 

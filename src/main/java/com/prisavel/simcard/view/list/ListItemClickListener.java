@@ -16,7 +16,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The adapter position equals the index in the original list, because mapItems keeps the
         // order one to one.
         fragment.getPresenter().onItemClick(position);

@@ -39,13 +39,13 @@ public class ContactOptionsDialog extends DialogFragment implements View.OnClick
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Inflated without a parent because the AlertDialog supplies the container once setView is
         // applied.
-        View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_contact, null, false);
-        bindViews(mView);
-        mBuilder.setView(mView);
-        return mBuilder.create();
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_contact, null, false);
+        bindViews(view);
+        builder.setView(view);
+        return builder.create();
     }
 
     //============================================================================================//
@@ -58,8 +58,8 @@ public class ContactOptionsDialog extends DialogFragment implements View.OnClick
     private void bindViews(View view) {
         // The dialog_contact layout must define text_title and the four container ids handled in
         // onClick.
-        TextView mTextTitle = (TextView) view.findViewById(R.id.text_title);
-        mTextTitle.setText(contact.getName());
+        TextView textTitle = (TextView) view.findViewById(R.id.text_title);
+        textTitle.setText(contact.getName());
         view.findViewById(R.id.container_call).setOnClickListener(this);
         view.findViewById(R.id.container_send_message).setOnClickListener(this);
         view.findViewById(R.id.container_share).setOnClickListener(this);

@@ -3,7 +3,6 @@ package com.prisavel.simcard.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
@@ -160,7 +159,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             default:
-                ((Fragment) getSupportFragmentManager().getFragments().get(viewPager.getCurrentItem())).onOptionsItemSelected(item);
+                getSupportFragmentManager().getFragments().get(viewPager.getCurrentItem()).onOptionsItemSelected(item);
                 return super.onOptionsItemSelected(item);
         }
 
@@ -193,7 +192,7 @@ public class MainActivity extends ActionBarActivity implements ActionBar.TabList
             searchItem.setVisible(searchMode);
         }
         if (shareItem != null) {
-            shareItem.setVisible(searchMode ? false : true);
+            shareItem.setVisible(!searchMode);
         }
     }
 

@@ -2,7 +2,6 @@ package com.prisavel.simcard.view.widget;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -93,7 +92,7 @@ public class ContactOptionsDialog extends DialogFragment implements View.OnClick
 
     private void copyContact() {
         // Copies the same "name, number" text as shareContact, then confirms with a short toast.
-        TextCopyUtil.copyText((Context) getActivity(), contact.getName() + ", " + contact.getNumber());
+        TextCopyUtil.copyText(getActivity(), contact.getName() + ", " + contact.getNumber());
         Toast.makeText(getActivity(), R.string.copy_on_clipboard, Toast.LENGTH_SHORT).show();
     }
 
